@@ -1,0 +1,7 @@
+/* SKELETON: to be written. */
+package com.zallania.slideshow;
+
+import android.app.Activity;
+
+public class BookActivity extends Activity {
+}

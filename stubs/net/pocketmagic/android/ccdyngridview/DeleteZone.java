@@ -1,0 +1,5 @@
+/* SKELETON: to be written (issue 5). */
+package net.pocketmagic.android.ccdyngridview;
+
+public class DeleteZone {
+}
