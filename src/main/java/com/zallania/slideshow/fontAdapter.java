@@ -1,17 +1,44 @@
-/* SKELETON: to be written (issue 3). */
 package com.zallania.slideshow;
 
 import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
+//The font list of the Texts panel: each row shows the font's name in that font.
 public class fontAdapter extends BaseAdapter {
 
-	public fontAdapter(Context context, String[] assetPaths) {}
+	private final Context context;
+	private final String[] assetPaths;
 
-	public int getCount() { return 0; }
-	public Object getItem(int position) { return null; }
-	public long getItemId(int position) { return position; }
-	public View getView(int position, View convertView, ViewGroup parent) { return null; }
+	public fontAdapter(Context context, String[] assetPaths) {
+		this.context = context;
+		this.assetPaths = assetPaths;
+	}
+
+	public int getCount() {
+		return assetPaths.length;
+	}
+
+	public Object getItem(int position) {
+		return assetPaths[position];
+	}
+
+	public long getItemId(int position) {
+		return position;
+	}
+
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(R.layout.fontadapter_screen, parent, false);
+		}
+		TextView font = (TextView) convertView.findViewById(R.id.font_id);
+		String name = assetPaths[position];
+		font.setText(name.substring(name.lastIndexOf('/') + 1, name.lastIndexOf('.')));
+		font.setTypeface(Typeface.createFromAsset(context.getAssets(), name));
+		return convertView;
+	}
 }
