@@ -1,26 +1,41 @@
-/* SKELETON: to be written (issue 3). */
 package com.zallania.slideshow;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.view.View;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 
-public class Photograph extends View {
+/**
+ * A picture (sticker, marker, shape or inserted image) on the editor's canvas. It is placed with
+ * its top left corner at (x, y) and turned by angle degrees; while held (isHighQuality) it is drawn
+ * from highQuality, smoothly scaled.
+ */
+public class Photograph extends CanvasItem {
 
-	public boolean isHighQuality, isMarked, isLocked;
+	private final Bitmap bitmap, highQuality;
+	private final Paint paint = new Paint();
 
 	public Photograph(Context context, Bitmap bitmap, Bitmap highQuality, int angle, int x, int y, boolean locked) {
-		super(context);
+		super(context, angle, x, y, locked);
+		this.bitmap = bitmap;
+		this.highQuality = highQuality;
 	}
 
-	public void addTouchPoint(TouchPoint point) {}
-	public void removeTouchPoint(int pointerId) {}
-	public int getCountPointsOfContact() { return 0; }
-	public TouchPoint[] getPointsOfContact() { return new TouchPoint[0]; }
-	public void translate(int dx, int dy) {}
-	public float getAngle() { return 0; }
-	public void setAngle(float angle) {}
-	public void setScale(int diff, float factor) {}
-	public void refresh() {}
-	public boolean isPointInROI(int x, int y) { return false; }
+	@Override
+	float getContentWidth() {
+		return bitmap.getWidth();
+	}
+
+	@Override
+	float getContentHeight() {
+		return bitmap.getHeight();
+	}
+
+	@Override
+	void drawContent(Canvas canvas) {
+		paint.setFilterBitmap(isHighQuality);
+		canvas.drawBitmap(isHighQuality ? highQuality : bitmap, null,
+				new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), paint);
+	}
 }

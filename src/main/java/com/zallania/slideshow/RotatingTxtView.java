@@ -1,30 +1,48 @@
-/* SKELETON: to be written (issue 3). */
 package com.zallania.slideshow;
 
 import android.content.Context;
-import android.view.View;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 
-public class RotatingTxtView extends View {
+/**
+ * A line of text on the editor's canvas, placed like a Photograph. Its typeface, colour and words
+ * come from the editor's text panel (ImageEditorActivity.tf, color and UpdatedTxt).
+ */
+public class RotatingTxtView extends CanvasItem {
 
-	public boolean isHighQuality, isMarked, isLocked;
 	public String str;
+	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 	public RotatingTxtView(Context context, String text, int angle, int x, int y, boolean locked) {
-		super(context);
+		super(context, angle, x, y, locked);
 		str = text;
+		paint.setTextSize(32);
 	}
 
-	public void addTouchPoint(TouchPoint point) {}
-	public void removeTouchPoint(int pointerId) {}
-	public int getCountPointsOfContact() { return 0; }
-	public TouchPoint[] getPointsOfContact() { return new TouchPoint[0]; }
-	public void translate(int dx, int dy) {}
-	public float getAngle() { return 0; }
-	public void setAngle(float angle) {}
-	public void setScale(int diff, float factor) {}
-	public void refresh() {}
-	public boolean isPointInROI(int x, int y) { return false; }
-	public void txtsetfont() {}
-	public void txtsetcolor() {}
-	public void editTxt() {}
+	@Override
+	float getContentWidth() {
+		return paint.measureText(str);
+	}
+
+	@Override
+	float getContentHeight() {
+		return paint.descent() - paint.ascent();
+	}
+
+	@Override
+	void drawContent(Canvas canvas) {
+		canvas.drawText(str, 0, -paint.ascent(), paint);
+	}
+
+	public void txtsetfont() {
+		paint.setTypeface(ImageEditorActivity.tf);
+	}
+
+	public void txtsetcolor() {
+		paint.setColor(ImageEditorActivity.color);
+	}
+
+	public void editTxt() {
+		str = ImageEditorActivity.UpdatedTxt;
+	}
 }
