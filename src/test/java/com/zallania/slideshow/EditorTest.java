@@ -29,6 +29,7 @@ import com.lowagie.text.pdf.PdfReader;
 import com.mivivel.utils.CommandsPreset;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -231,6 +232,10 @@ public class EditorTest {
 		assertEquals("Bye", t.str);
 	}
 
+	static int width(File f) throws Exception {
+		return BitmapFactory.decodeStream(new FileInputStream(f)).getWidth();
+	}
+
 	String next() {
 		return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
 	}
@@ -255,7 +260,7 @@ public class EditorTest {
 		click(dialog().findViewById(R.id.btnnormal));
 		File[] slides = folder.listFiles();
 		assertEquals(1, slides.length);
-		assertEquals(320, BitmapFactory.decodeFile(slides[0].getPath()).getWidth());
+		assertEquals(320, width(slides[0]));
 		assertEquals(Arrays.asList(2), CommandsPreset.tranEffectList);
 		assertTrue(a.isFinishing());
 		assertEquals(ImageEditorActivity.class.getName(), next());
@@ -278,7 +283,7 @@ public class EditorTest {
 		click(R.id.transition_btn_id, R.id.transition2_btn_id, R.id.done_btn_id);
 		click(dialog().findViewById(R.id.btnnormal));
 		assertEquals(3, folder.list().length);
-		assertEquals(320, BitmapFactory.decodeFile(old.getPath()).getWidth());
+		assertEquals(320, width(old));
 		assertEquals(Arrays.asList(1, 2, 0), CommandsPreset.tranEffectList);
 		// New slide: save goes to the Done dialog, don't save opens an empty editor.
 		start(null);
