@@ -70,8 +70,7 @@ public class BookActivity extends Activity {
 			f.delete();
 
 		try {
-			// Copied last first: the grid lists the folder in creation order and reverses it for
-			// "Book".
+			// Copied last first, as the grid reverses the folder's listing for "Book".
 			File[] slides = slideDir.listFiles();
 			Arrays.sort(slides);
 			for (int i = slides.length - 1; i >= 0; i--) {
