@@ -17,12 +17,13 @@ public class SepiaCommand implements ImageProcessingCommand {
 	}
 
 	public Bitmap process(Bitmap bitmap) {
-		int w = bitmap.getWidth(), h = bitmap.getHeight();
+		Bitmap greyBitmap = new GrayscaleCommand().process(bitmap);
+		int w = greyBitmap.getWidth(), h = greyBitmap.getHeight();
 		int[] pixels = new int[w * h];
-		bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+		greyBitmap.getPixels(pixels, 0, w, 0, 0, w, h);
 		for (int i = 0; i < pixels.length; i++) {
 			int p = pixels[i];
-			int grey = (int) (0.299 * Color.red(p) + 0.587 * Color.green(p) + 0.114 * Color.blue(p));
+			int grey = Color.red(p);
 			pixels[i] = Color.argb(Color.alpha(p), (int) Math.min(255, grey + depth * red),
 					(int) Math.min(255, grey + depth * green), (int) Math.min(255, grey + depth * blue));
 		}
