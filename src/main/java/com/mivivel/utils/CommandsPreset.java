@@ -2,7 +2,7 @@ package com.mivivel.utils;
 
 import android.graphics.Bitmap;
 
-import com.mivivel.imagecommands.BlackFrameCommand;
+import com.mivivel.imagecommands.GammaCorrectionCommand;
 import com.mivivel.imagecommands.GrayscaleCommand;
 import com.mivivel.imagecommands.HighlightCommand;
 import com.mivivel.imagecommands.ImageProcessingCommand;
@@ -49,7 +49,7 @@ public class CommandsPreset {
 			Names.add("Grayscale");
 			Preset.add(new TintCommand(30));//1
 			Names.add("Tint 1");
-			Preset.add(new BlackFrameCommand()); //2
+			Preset.add(new GammaCorrectionCommand(1.8)); //2
 			Names.add("Gamma Correction");
 			Preset.add(new InvertColorCommand()); //3
 			Names.add("Invert Color");

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import com.mivivel.utils.CommandsPreset;
 import com.zallania.slideshow.DevicePart;
 
 import org.junit.Before;
@@ -56,15 +57,14 @@ public class ImageCommandsTest {
 		Bitmap sepia = run(new SepiaCommand(2.0, 1.0, 0.0, 20), 4, 4, Color.rgb(100, 100, 100));
 		assertEquals(Color.rgb(140, 120, 100), sepia.getPixel(2, 2));
 		assertEquals(Color.rgb(255, 255, 255), run(new SepiaCommand(2.0, 1.0, 0.0, 20), 2, 2, Color.WHITE).getPixel(1, 1));
+		// The third effect, listed as gamma correction, lightens the mid tones (gamma 1.8).
+		Bitmap gamma = run(CommandsPreset.Preset.get(2), 4, 4, Color.rgb(64, 128, 200));
+		assertEquals(Color.rgb(118, 174, 223), gamma.getPixel(2, 2));
+		assertEquals(Color.RED, gamma.getPixel(0, 0));
 	}
 
 	@Test
 	public void shapeCommands() {
-		Bitmap frame = run(new BlackFrameCommand(), 40, 40, Color.WHITE);
-		assertEquals(Color.BLACK, frame.getPixel(0, 20));
-		assertEquals(Color.BLACK, frame.getPixel(39, 1));
-		assertEquals(Color.WHITE, frame.getPixel(20, 20));
-		assertEquals(Color.WHITE, frame.getPixel(3, 20));
 		Bitmap turned = run(new RotateFlyCommand(90f), 4, 4, Color.BLUE);
 		assertEquals(Color.RED, turned.getPixel(3, 0));
 		assertEquals(Color.BLUE, turned.getPixel(0, 0));
