@@ -96,8 +96,8 @@ public class PreviewActivity extends BaseActivity {
 			mHandler = new Handler();
 			mUpdateResults = new Runnable() {
 				public void run() {
-					// The timer keeps posting after kill(). This flag turns those runs into
-					// no-ops.
+					// kill() cancels the timer; this flag turns a run that it had already posted
+					// into a no-op.
 					if(!killMe) {
 						AnimateandSlideShow(); 
 					}
@@ -232,10 +232,17 @@ public class PreviewActivity extends BaseActivity {
 
 	public void kill() {
 		killMe = true;
+		if(timer!=null) {
+			timer.cancel();
+		}
 	}
 	@Override
 	protected void onDestroy() {
-
+		// However the screen goes, the music and the slides stop with it.
+		if(mediaPlayer!=null) {
+			mediaPlayer.release();
+		}
+		kill();
 		super.onDestroy();
 	}
 	@Override

@@ -15,12 +15,15 @@ import android.widget.ImageView;
 import com.mivivel.utils.CommandsPreset;
 
 import java.util.Collections;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -76,5 +79,28 @@ public class PreviewTest {
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(a.isFinishing() && a.killMe);
 		assertEquals(ShadowMediaPlayer.State.END, player.getState());
+	}
+
+	static void assertCancelled(Timer timer) {
+		assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+			public void run() {
+			}
+		}, 1000));
+	}
+
+	@Test
+	public void closeStopsTheTimerAndDestroyStopsTimerAndMusic() {
+		CommandsPreset.selectedUrls.add("file:///sdcard/s0.jpg");
+		CommandsPreset.audiofilename = "/sdcard/song.mp3";
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/song.mp3"), new ShadowMediaPlayer.MediaInfo(5000, 0));
+		PreviewActivity a = Robolectric.buildActivity(PreviewActivity.class).setup().get();
+		a.findViewById(R.id.close).performClick();
+		assertCancelled(a.timer);
+		// Destroyed by the system, not closed.
+		ActivityController<PreviewActivity> c = Robolectric.buildActivity(PreviewActivity.class).setup();
+		ShadowMediaPlayer player = shadowOf(c.get().mediaPlayer);
+		c.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, player.getState());
+		assertCancelled(c.get().timer);
 	}
 }
