@@ -297,7 +297,8 @@ public class MainMenuActivity extends Activity implements View.OnClickListener {
 				
 			}
 
-			
+			// Handled here: the default handling would finish the menu under the rate dialog.
+			return true;
 		}
 
 		return super.onKeyDown(keyCode, event);

@@ -52,8 +52,10 @@ public class MainMenuTest {
 		return shadowOf(a).getNextStartedActivity();
 	}
 
+	//The back key pressed and let go.
 	static void back(Activity a) {
-		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP})
+			a.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
 		DevicePart.idle();
 	}
 
@@ -94,6 +96,7 @@ public class MainMenuTest {
 		MainMenuActivity menu = menu();
 		back(menu);
 		assertEquals("Please Rate the app !!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		assertFalse(menu.isFinishing());
 		answer(AlertDialog.BUTTON_POSITIVE); // Later
 		assertTrue(menu.isFinishing());
 		assertFalse(menu.preferences.getRateThisAppPref());
