@@ -29,12 +29,13 @@ public class Help_screenActivity extends Activity{
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.help_scr);
-	    // Reset so that leaving by any route other than back clears adshow in onPause.
+	    // Reset so that leaving by any route other than back or OK clears adshow in onPause.
 	    AdshowVariables.check = false;
 		findViewById(R.id.okbtn).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
+				AdshowVariables.check = true;
 				finish();
 			}
 		});
