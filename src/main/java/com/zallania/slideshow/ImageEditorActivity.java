@@ -328,11 +328,10 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 					
 
 		case R.id.view_btn_id:
-			// oneslidesave is cleared once the Done dialog has saved the slide, so View then opens
-			// the grid without saving the same canvas again.
+			// oneslidesave is cleared once the Done dialog or View has saved the slide, so View then
+			// opens the grid without saving the same canvas again.
 			if(oneslidesave)
 			{
-				oneslidesave = true;
 				Handler mUIHandler1 = new Handler();
 				String state1 = Environment.getExternalStorageState();
 				if(!Environment.MEDIA_MOUNTED.equals(state1))
@@ -343,6 +342,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 				}
 				else
 				{
+					oneslidesave = false;
 					Bundle object1 = getIntent().getExtras();
 					
 					// To take the snapshot of drawing.
@@ -461,6 +461,8 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 					finish();
 				}
 			}
+			// Handled here: the default handling would finish the editor under the dialog.
+			return true;
 		}
 		return super.onKeyDown(keyCode, event); 
 	}
@@ -1577,6 +1579,11 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 		int i11 = (int) event.getY(ptrIndex);
 
 		TouchPoint tp = stikerptrMap.get(ptrId);
+		// No entry when the finger went down during a text's fade-in.
+		if (tp == null)
+		{
+			return;
+		}
 
 		if (tp.isValid()) 
 		{
@@ -1675,8 +1682,12 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 					}
 				}
 			}
-			tp.putXY(x, y);
-			stikerptrMap.put(ptrId, tp);
+			// No entry when the finger went down during a text's fade-in.
+			if (tp != null)
+			{
+				tp.putXY(x, y);
+				stikerptrMap.put(ptrId, tp);
+			}
 		}
 	}
 
@@ -2279,7 +2290,11 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 					{
 						bitmapObj = BitmapScalingUtil.bitmapFromUri(this, Uri.parse(pdfImage.get(i)));
 					}
-					catch (Exception ex) {}
+					catch (Exception ex)
+					{
+						// A file that is not a readable picture gets no page.
+						continue;
+					}
 
 					Bitmap bitmap = Bitmap.createScaledBitmap(bitmapObj, (int)pdfWidth, (int)pdfHieght, true);
 					bitmapObj.recycle();
@@ -2582,12 +2597,12 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 		}
 		else if(myDir.isDirectory())
 		{
-			// A name already used is reused: entries from the earlier save are deleted before the
-			// new copy.
+			// A name already used is reused: plain files from the earlier save are deleted before
+			// the new copy.
 			String children [] = myDir.list();
 			for(int i = 0; i < children.length; i++)
 			{
-				if(!new File(children[i]).isDirectory())
+				if(!new File(myDir, children[i]).isDirectory())
 				{
 					new File(myDir, children[i]).delete();
 				}
@@ -2604,7 +2619,8 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 		}
 
 		
-		if(CommandsPreset.audiofilename != null)
+		// The song is copied unless it was moved or deleted since it was picked.
+		if(CommandsPreset.audiofilename != null && new File(CommandsPreset.audiofilename).isFile())
 		{
 			File path = new File(CommandsPreset.audiofilename);
 			String audioname = path.getName();
@@ -2628,6 +2644,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 					bos.write(b, 0, readNum);
 					System.out.println("read " + readNum + " bytes,");
 				}
+				fis.close();
 			} 
 			catch (IOException e1) 
 			{
@@ -2645,7 +2662,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 				String children [] = myDir2.list();
 				for(int i = 0; i < children.length; i++)
 				{
-					if(!new File(children[i]).isDirectory())
+					if(!new File(myDir2, children[i]).isDirectory())
 					{
 						new File(myDir2, children[i]).delete();
 					}
@@ -2698,7 +2715,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 			String children [] = myDir3.list();
 			for(int i = 0; i < children.length; i++)
 			{
-				if(!new File(children[i]).isDirectory())
+				if(!new File(myDir3, children[i]).isDirectory())
 				{
 					new File(myDir3, children[i]).delete();
 				}
@@ -2734,7 +2751,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 			String children [] = myDir5.list();
 			for(int i = 0; i < children.length; i++)
 			{
-				if(!new File(children[i]).isDirectory())
+				if(!new File(myDir5, children[i]).isDirectory())
 				{
 					new File(myDir5, children[i]).delete();
 				}

@@ -124,6 +124,24 @@ public class CanvasTest {
 	}
 
 	@Test
+	public void aFingerDownDuringATextsFadeInMovesAndLiftsAfterIt() {
+		ImageEditorActivity a = Robolectric.buildActivity(ImageEditorActivity.class).setup().get();
+		a.findViewById(R.id.textImageBtn).performClick();
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) shadowOf(d).getView()).setText("W");
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		// Only up to the text's arrival: its fade-in has just begun.
+		while (ImageEditorActivity.stikerparent.getChildCount() == 0)
+			shadowOf(Looper.getMainLooper()).runOneTask();
+		View canvas = ((ViewGroup) a.findViewById(R.id.sticker_id)).getChildAt(0);
+		touch(canvas, DOWN, 10, 200);
+		idle(600);
+		touch(canvas, MOVE, 60, 200);
+		touch(canvas, UP, 60, 200);
+		assertEquals(1, ImageEditorActivity.stikerparent.getChildCount());
+	}
+
+	@Test
 	public void hitAreaFollowsMoveTurnAndScale() {
 		Context c = RuntimeEnvironment.getApplication();
 		Photograph pic = new Photograph(c, Bitmap.createBitmap(100, 20, Bitmap.Config.ARGB_8888), null, 0, 0, 0, false);

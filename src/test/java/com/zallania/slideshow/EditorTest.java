@@ -16,7 +16,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.*;
@@ -275,6 +274,10 @@ public class EditorTest {
 		assertTrue(new File(CommandsPreset.lastaddImage).isFile());
 		assertEquals("Editor", CommandsPreset.activityname);
 		assertEquals(DynamicGridViewDemo.class.getName(), next());
+		// View again on the same canvas saves nothing more.
+		click(R.id.view_btn_id);
+		assertEquals(2, folder.list().length);
+		assertEquals(Arrays.asList(2, 0), CommandsPreset.tranEffectList);
 		// The grid's Edit: the slide is shown, then replaced, with its new effect.
 		File old = jpeg(new File(folder, "Image_0.jpg"), Color.RED);
 		CommandsPreset.tranEffectList.add(0, 0);
@@ -306,8 +309,7 @@ public class EditorTest {
 	}
 
 	void back() {
-		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		DevicePart.idle();
+		MainMenuTest.back(a);
 	}
 
 	static String read(File f) throws Exception {
@@ -318,6 +320,7 @@ public class EditorTest {
 	public void backSaveAndShare() throws Exception {
 		start(null);
 		back();
+		assertFalse(a.isFinishing());
 		press(AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(MainMenuActivity.class.getName(), next());
 		// Yes with no slide saves the canvas first, then asks the name.
@@ -341,6 +344,7 @@ public class EditorTest {
 		assertEquals("0\n", read(new File(saved, "effect/trans.txt")));
 		assertEquals("5", read(new File(saved, "time/time.txt")));
 		jpeg(new File(folder, "Image_9.jpg"), Color.RED);
+		Files.write(new File(folder, "Image_8.jpg").toPath(), new byte[] { 1 });
 		press(AlertDialog.BUTTON_POSITIVE);
 		settle();
 		assertEquals(2, new PdfReader(new File(ext, "droidText/sample.pdf").getPath()).getNumberOfPages());
@@ -349,6 +353,13 @@ public class EditorTest {
 		assertEquals("application/pdf", ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
 		back();
 		assertEquals("Click yes to exit!", shadowOf(alert()).getMessage());
+		// A song deleted since it was picked is left out; the rest is saved.
+		song.delete();
+		click(R.id.saveSlide_btn_id);
+		enter("trip2");
+		settle();
+		assertEquals("5", read(new File(ext, "newslidesaved_images/trip2/time/time.txt")));
+		assertFalse(new File(ext, "newslidesaved_images/trip2/audio").exists());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
 		click(R.id.saveSlide_btn_id);
 		assertEquals("Please Insert SD Card.", ShadowToast.getTextOfLatestToast());
