@@ -313,7 +313,7 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 						} else {
 							CommandsPreset.time = 2;
 						}
-						timeTxtView.setText(progressValue.getProgress() + "");
+						timeTxtView.setText(CommandsPreset.time + "");
 
 					}
 
@@ -418,6 +418,7 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 		Toast toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
 		toast.show();
 		CommandsPreset.selectedUrls.remove(position);
+		CommandsPreset.chooseimageUrlsOption.remove(position);
 		filearray.remove(position);
 		CommandsPreset.tranEffectList.remove(position);
 	}
@@ -459,6 +460,8 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 
 				finish();
 			}
+			// Handled here: the default handling would finish the grid under the save dialog.
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -520,10 +523,7 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 												}
 
 											}
-											filearray
-													.get(i)
-													.renameTo(
-															new File(
+											File renamed = new File(
 																	SaveToStorageUtil
 																			.getFolderPath(),
 																	"Image_"
@@ -531,7 +531,13 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 																			+ "_"
 																			+ System
 																					.currentTimeMillis()
-																			+ ".jpg"));
+																			+ ".jpg");
+											// The lists follow the new name, so a later delete
+											// or edit finds the file.
+											if (filearray.get(i).renameTo(renamed)) {
+												filearray.set(i, renamed);
+												CommandsPreset.selectedUrls.set(i, "file://" + renamed);
+											}
 											count++;
 										}
 
@@ -828,6 +834,8 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 						bitmapObj = com.mivivel.imagegraphics.BitmapScalingUtil.bitmapFromUri(this,
 								Uri.parse(pdfImage.get(i)));
 					} catch (Exception e) {
+						// A file that is not a readable picture gets no page.
+						continue;
 					}
 
 					// Each image is stretched to exactly the page-sized box, so its aspect ratio
@@ -978,7 +986,7 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 			if (myDir.isDirectory()) {
 				String[] children = myDir.list();
 				for (int i = 0; i < children.length; i++) {
-					if (!new File(children[i]).isDirectory())
+					if (!new File(myDir, children[i]).isDirectory())
 						new File(myDir, children[i]).delete();
 				}
 			}
@@ -993,8 +1001,8 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 			e.printStackTrace();
 		}
 
-		// copy audio
-		if (CommandsPreset.audiofilename != null) {
+		// copy audio, unless the file was moved or deleted since it was picked
+		if (CommandsPreset.audiofilename != null && new File(CommandsPreset.audiofilename).isFile()) {
 
 			File path = new File(CommandsPreset.audiofilename);
 			String audioname = path.getName();
@@ -1019,6 +1027,7 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 					System.out.println("read " + readNum + " bytes,");
 
 				}
+				fis.close();
 			} catch (IOException ex) {
 
 			}
@@ -1035,7 +1044,7 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 				if (audioDir.isDirectory()) {
 					String[] children = audioDir.list();
 					for (int i = 0; i < children.length; i++) {
-						if (!new File(children[i]).isDirectory())
+						if (!new File(audioDir, children[i]).isDirectory())
 							new File(audioDir, children[i]).delete();
 					}
 				}
@@ -1077,7 +1086,7 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 			if (efeectFile.isDirectory()) {
 				String[] children = efeectFile.list();
 				for (int i = 0; i < children.length; i++) {
-					if (!new File(children[i]).isDirectory())
+					if (!new File(efeectFile, children[i]).isDirectory())
 						new File(efeectFile, children[i]).delete();
 				}
 			}
@@ -1110,7 +1119,7 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 			if (timeFile.isDirectory()) {
 				String[] children = timeFile.list();
 				for (int i = 0; i < children.length; i++) {
-					if (!new File(children[i]).isDirectory())
+					if (!new File(timeFile, children[i]).isDirectory())
 						new File(timeFile, children[i]).delete();
 				}
 			}

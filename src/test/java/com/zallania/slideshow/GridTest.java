@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.lowagie.text.pdf.PdfReader;
 import com.mivivel.utils.CommandsPreset;
 
 import java.io.ByteArrayOutputStream;
@@ -26,6 +27,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -123,6 +125,12 @@ public class GridTest {
 			assertEquals(was.get(1), now.get(1));
 		}
 		assertSame(CommandsPreset.chooseimageUrlsOption.get(0), shown(a.gv.getChildAt(0)));
+		// An item dropped on the delete zone leaves every list at the same index.
+		a.onItemDeleted(1, 1);
+		for (int k = 0; k < 4; k++) {
+			ArrayList<?> was = (ArrayList<?>) before.get(k);
+			assertEquals(Arrays.asList(was.get(2), was.get(0)), lists[k]);
+		}
 	}
 
 	@Test
@@ -195,15 +203,23 @@ public class GridTest {
 		ArrayList<String> before = new ArrayList<String>();
 		for (File f : a.filearray)
 			before.add(read(f));
+		// A song deleted since it was picked is left out; the rest is saved.
+		CommandsPreset.audiofilename = new File(Environment.getExternalStorageDirectory(), "gone.mp3").getPath();
 		for (String name : new String[] {"", "trip"}) {
-			a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			MainMenuTest.back(a);
 			((EditText) shadowOf(answer(AlertDialog.BUTTON_POSITIVE)).getView()).setText(name);
 			answer(AlertDialog.BUTTON_POSITIVE);
 		}
+		assertFalse(a.isFinishing());
 		File dir = new File(SaveToStorageUtil.getFolderPath());
 		for (File f : dir.listFiles()) {
 			assertTrue(f.getName().matches("Image_[1-3]_\\d+\\.jpg"));
 			assertEquals(before.get(f.getName().charAt(6) - '1'), read(f));
+		}
+		// The lists follow the new names.
+		for (int i = 0; i < 3; i++) {
+			assertEquals(before.get(i), read(a.filearray.get(i)));
+			assertEquals("file://" + a.filearray.get(i), CommandsPreset.selectedUrls.get(i));
 		}
 		await(() -> "Slide Saved..".equals(ShadowToast.getTextOfLatestToast()));
 		File saved = new File(Environment.getExternalStorageDirectory(), "newslidesaved_images/trip");
@@ -211,10 +227,12 @@ public class GridTest {
 		assertEquals("8", read(new File(saved, "time/time.txt")));
 		assertEquals(5, saved.list().length);
 		assertEquals("Do you want to share it....", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		// A file that is not a picture gets no page.
+		Files.write(new File(dir, "bad.jpg").toPath(), new byte[] {1});
 		answer(AlertDialog.BUTTON_POSITIVE);
 		await(() -> shadowOf(a).peekNextStartedActivity() != null);
 		assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());
-		assertTrue(new File(Environment.getExternalStorageDirectory(), "droidText/sample.pdf").length() > 0);
+		assertEquals(3, new PdfReader(new File(Environment.getExternalStorageDirectory(), "droidText/sample.pdf").getPath()).getNumberOfPages());
 	}
 
 	@Test
