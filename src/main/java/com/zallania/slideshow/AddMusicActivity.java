@@ -57,7 +57,7 @@ public class AddMusicActivity extends Activity {
 			}
 		});
 
-		ListView list = (ListView) findViewById(R.id.PhoneVideoList);
+		ListView list = findViewById(R.id.PhoneVideoList);
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

@@ -51,7 +51,7 @@ public class BookActivity extends Activity {
 		}
 		Collections.sort(names);
 
-		GridView gridView = (GridView) findViewById(R.id.gridView);
+		GridView gridView = findViewById(R.id.gridView);
 		gridView.setAdapter(new ArrayAdapter<String>(this, R.layout.list_row, R.id.tvCity, names));
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

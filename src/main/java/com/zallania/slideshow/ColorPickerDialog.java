@@ -14,7 +14,7 @@ public class ColorPickerDialog extends AlertDialog {
 		super(context);
 		View layout = LayoutInflater.from(context).inflate(R.layout.dialog_color_picker, null);
 		setView(layout);
-		picker = (ColorPickerView) layout.findViewById(R.id.color_picker_view);
+		picker = layout.findViewById(R.id.color_picker_view);
 		picker.newPanel = layout.findViewById(R.id.new_color_panel);
 		layout.findViewById(R.id.old_color_panel).setBackgroundColor(initialColor);
 		picker.setColor(initialColor);

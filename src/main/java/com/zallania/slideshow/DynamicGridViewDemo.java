@@ -108,16 +108,16 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 	    	
 		
 		 
-	   addImageButton = (Button) findViewById(R.id.saveBtn);
-	   timeTxtView = (TextView) findViewById(R.id.timeTxtId);
-	   previewButton = (Button) findViewById(R.id.previewBtn);
-	   deleteImageButton = (Button) findViewById(R.id.effectlistBtn);
-	   editImageButton = (Button) findViewById(R.id.transitionlistBtn);
+	   addImageButton = findViewById(R.id.saveBtn);
+	   timeTxtView = findViewById(R.id.timeTxtId);
+	   previewButton = findViewById(R.id.previewBtn);
+	   deleteImageButton = findViewById(R.id.effectlistBtn);
+	   editImageButton = findViewById(R.id.transitionlistBtn);
 	   
-	   topLyt = (RelativeLayout) findViewById(R.id.topLyt);	    	   
+	   topLyt = findViewById(R.id.topLyt);	    	   
 	   
- 	   ImageView swip = (ImageView) findViewById(R.id.swipeView);
-       centerImage = (ImageView) findViewById(R.id.imageView);
+ 	   ImageView swip = findViewById(R.id.swipeView);
+       centerImage = findViewById(R.id.imageView);
  	   centerImage.getLayoutParams().height=scaleX(40);
  	   centerImage.getLayoutParams().width=scaleX(50);
  	   
@@ -133,7 +133,7 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 	// launch the animation via a handler on the view
 	swip.post(new Starter());
 	   
-	   time_seekBarObj = (SeekBar) findViewById(R.id.timeBtn);
+	   time_seekBarObj = findViewById(R.id.timeBtn);
 	   time_seekBarObj.setProgress(CommandsPreset.time);
 	   timeTxtView.setText(CommandsPreset.time + "");
 	   timeTxtView.setTextSize(20);
@@ -183,7 +183,7 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 		if (CommandsPreset.chooseimageUrlsOption.size() > 0)
 			centerImage.setImageBitmap(CommandsPreset.chooseimageUrlsOption
 					.get(deletePosition));
-	   RelativeLayout gridLyt = (RelativeLayout) findViewById(R.id.gridLyt);
+	   RelativeLayout gridLyt = findViewById(R.id.gridLyt);
 	   gv = new DynGridView(this);
 
 	   RelativeLayout.LayoutParams midParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);	   
@@ -615,7 +615,7 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 
 	@Override
 	protected void onDestroy() {
-		RelativeLayout main = (RelativeLayout) findViewById(R.id.rootLyt);
+		RelativeLayout main = findViewById(R.id.rootLyt);
 		unbindDrawables(main); // main is RelativeLayout;
 		System.gc();
 
@@ -922,10 +922,10 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 				R.style.FullHeightDialog);
 		dialog.setContentView(R.layout.delete_view_dialog);
 
-		ImageButton yesButton = (ImageButton) dialog.findViewById(R.id.btnyes);
-		ImageButton noButton = (ImageButton) dialog.findViewById(R.id.btnno);
+		ImageButton yesButton = dialog.findViewById(R.id.btnyes);
+		ImageButton noButton = dialog.findViewById(R.id.btnno);
 
-		ImageButton closeButton = (ImageButton) dialog
+		ImageButton closeButton = dialog
 				.findViewById(R.id.closeBtn);
 		closeButton.setOnClickListener(new View.OnClickListener() {
 

@@ -186,25 +186,25 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 	/* Initialization of variables/layout/components/controls.*/
 	private void initComponents() {
 
-		Lyt = (RelativeLayout) findViewById(R.id.leftLayout);
+		Lyt = findViewById(R.id.leftLayout);
 		rotateimage = AnimationUtils.loadAnimation(this, R.anim.translation2);
-		addmusicImageButton = (Button) findViewById(R.id.addmusicImageBtn);
-		viewImageButton = (Button) findViewById(R.id.view_btn_id);
-		saveslideImageButton = (Button) findViewById(R.id.saveSlide_btn_id);
-		bgbtnObj = (Button) findViewById(R.id.bgImageBtn);
-		newslidebtnObj = (Button) findViewById(R.id.newslideImageBtn);
-		transitionbtnObj = (Button) findViewById(R.id.transition_btn_id);
-		donebtnObj = (Button) findViewById(R.id.done_btn_id);
-		markerbtnObj = (Button) findViewById(R.id.markerImageBtn);
-		stickerView = (RelativeLayout) findViewById(R.id.sticker_id);
-		insertimagebtnObj = (Button) findViewById(R.id.insertimage_btn_id);
-		timeTxtView = (TextView) findViewById(R.id.timeTxtId);
-		time_seekBarObj = (SeekBar) findViewById(R.id.timeBtn);
+		addmusicImageButton = findViewById(R.id.addmusicImageBtn);
+		viewImageButton = findViewById(R.id.view_btn_id);
+		saveslideImageButton = findViewById(R.id.saveSlide_btn_id);
+		bgbtnObj = findViewById(R.id.bgImageBtn);
+		newslidebtnObj = findViewById(R.id.newslideImageBtn);
+		transitionbtnObj = findViewById(R.id.transition_btn_id);
+		donebtnObj = findViewById(R.id.done_btn_id);
+		markerbtnObj = findViewById(R.id.markerImageBtn);
+		stickerView = findViewById(R.id.sticker_id);
+		insertimagebtnObj = findViewById(R.id.insertimage_btn_id);
+		timeTxtView = findViewById(R.id.timeTxtId);
+		time_seekBarObj = findViewById(R.id.timeBtn);
 		timeTxtView.setText(String.valueOf(CommandsPreset.time));
 		timeTxtView.setTextSize(20.0f);
-		outerLayout = (RelativeLayout) findViewById(R.id.outer_layout_id);
-		showTextButton = (Button) findViewById(R.id.textImageBtn);
-		shapebtnObj = (Button) findViewById(R.id.shapeImageBtn);
+		outerLayout = findViewById(R.id.outer_layout_id);
+		showTextButton = findViewById(R.id.textImageBtn);
+		shapebtnObj = findViewById(R.id.shapeImageBtn);
 		shapebtnObj.setOnClickListener(this);
 		markerbtnObj.setOnClickListener(this);
 		transitionbtnObj.setOnClickListener(this);
@@ -227,7 +227,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 		WindowManager mWinMg = (WindowManager) getSystemService(Context.WINDOW_SERVICE); // for getting the size and value of device
 		_screenHeight = mWinMg.getDefaultDisplay().getHeight();
 		_screenWidth = mWinMg.getDefaultDisplay().getWidth();
-		imageView = (ImageView) findViewById(R.id.image_view);
+		imageView = findViewById(R.id.image_view);
 
 		// Extras mean an existing slide is being edited. IMAGEPATH is shown here, while
 		// DELETEIMAGEPATH and IMAGEPOS are used when saving.
@@ -487,11 +487,11 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 		findViewById(R.id.transitionLyt).setVisibility(View.GONE);
 
 		Button mark_one_Button,mark_two_Button, mark_three_Button, mark_four_Button, mark_five_Button;
-		mark_one_Button = (Button) findViewById(R.id.mark1_btn_id);
-		mark_two_Button = (Button) findViewById(R.id.mark2_btn_id);
-		mark_three_Button = (Button) findViewById(R.id.mark3_btn_id);
-		mark_four_Button = (Button) findViewById(R.id.mark4_btn_id);
-		mark_five_Button = (Button) findViewById(R.id.mark5_btn_id);
+		mark_one_Button = findViewById(R.id.mark1_btn_id);
+		mark_two_Button = findViewById(R.id.mark2_btn_id);
+		mark_three_Button = findViewById(R.id.mark3_btn_id);
+		mark_four_Button = findViewById(R.id.mark4_btn_id);
+		mark_five_Button = findViewById(R.id.mark5_btn_id);
 
 		// These are replaced at once by the anonymous listeners below, since a view keeps only its
 		// last click listener.
@@ -560,11 +560,11 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 		findViewById(R.id.transitionLyt).setVisibility(View.GONE);
 
 		Button shape_one_Button, shape_two_Button, shape_three_Button, shape_four_Button, shape_five_Button;
-		shape_one_Button = (Button) findViewById(R.id.shape1_btn_id);
-		shape_two_Button = (Button) findViewById(R.id.shape2_btn_id);
-		shape_three_Button = (Button) findViewById(R.id.shape3_btn_id);
-		shape_four_Button = (Button) findViewById(R.id.shape4_btn_id);
-		shape_five_Button = (Button) findViewById(R.id.shape5_btn_id);
+		shape_one_Button = findViewById(R.id.shape1_btn_id);
+		shape_two_Button = findViewById(R.id.shape2_btn_id);
+		shape_three_Button = findViewById(R.id.shape3_btn_id);
+		shape_four_Button = findViewById(R.id.shape4_btn_id);
+		shape_five_Button = findViewById(R.id.shape5_btn_id);
 
 
 
@@ -633,10 +633,10 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 		findViewById(R.id.markerLyt).setVisibility(View.GONE);
 		findViewById(R.id.transitionLyt).setVisibility(View.VISIBLE);
 		Button transition_one_Button, transition_two_Button, transition_three_Button, transition_four_Button;
-		transition_one_Button = (Button) findViewById(R.id.transition1_btn_id);
-		transition_two_Button = (Button) findViewById(R.id.transition2_btn_id);
-		transition_three_Button = (Button) findViewById(R.id.transition3_btn_id);
-		transition_four_Button = (Button) findViewById(R.id.transition4_btn_id);
+		transition_one_Button = findViewById(R.id.transition1_btn_id);
+		transition_two_Button = findViewById(R.id.transition2_btn_id);
+		transition_three_Button = findViewById(R.id.transition3_btn_id);
+		transition_four_Button = findViewById(R.id.transition4_btn_id);
 
 		//Setting Listeners for transition eefect
 		transition_one_Button.setOnClickListener(this);
@@ -1195,10 +1195,10 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 		findViewById(R.id.transitionLyt).setVisibility(View.GONE);
 		
 		ImageButton text_one_Button, text_two_Button, text_three_Button, text_four_Button;
-		text_one_Button = (ImageButton) findViewById(R.id.textone_btn_id);
-		text_two_Button = (ImageButton) findViewById(R.id.texttwo_btn_id);
-		text_three_Button = (ImageButton) findViewById(R.id.textthree_btn_id);
-		text_four_Button = (ImageButton) findViewById(R.id.textfour_btn_id);
+		text_one_Button = findViewById(R.id.textone_btn_id);
+		text_two_Button = findViewById(R.id.texttwo_btn_id);
+		text_three_Button = findViewById(R.id.textthree_btn_id);
+		text_four_Button = findViewById(R.id.textfour_btn_id);
 		// Replaced by the anonymous listeners below. Opening the panel also asks for a new text
 		// straight away.
 		text_one_Button.setOnClickListener(this);
@@ -1235,7 +1235,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 				final Dialog dialog = new Dialog(ImageEditorActivity.this);  //creating dialog
 				dialog.setContentView(R.layout.fontstyle_dialogbox_screen);
 
-				ListView textFontList = (ListView) dialog.findViewById(R.id.show_text_fonts_id);
+				ListView textFontList = dialog.findViewById(R.id.show_text_fonts_id);
 				
 				final ArrayAdapter<String> arr = new ArrayAdapter<String>(ImageEditorActivity.this,
 						android.R.layout.simple_list_item_1, fontStyle);
@@ -1763,7 +1763,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 	{
 		// Detaches drawable callbacks and removes all child views recursively, so the drawables no
 		// longer point back into this view tree.
-		RelativeLayout main = (RelativeLayout) findViewById(R.id.mainEditorLyt);
+		RelativeLayout main = findViewById(R.id.mainEditorLyt);
 		unbindDrawables(main);
 		System.gc();
 		super.onDestroy();
@@ -2415,9 +2415,9 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 		ImageButton effectBtn, normalButton, closeButton;
 
 		// Creating the objects for the buttons
-		effectBtn = (ImageButton) dialog.findViewById(R.id.btnapplyFx);
-		normalButton = (ImageButton) dialog.findViewById(R.id.btnnormal);
-		closeButton = (ImageButton) dialog.findViewById(R.id.closeBtn);
+		effectBtn = dialog.findViewById(R.id.btnapplyFx);
+		normalButton = dialog.findViewById(R.id.btnnormal);
+		closeButton = dialog.findViewById(R.id.closeBtn);
 
 		// To execute on click of close button
 		closeButton.setOnClickListener(new View.OnClickListener() 
@@ -2544,9 +2544,9 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 
 		ImageButton yesButton, noButton, closeButton;
 
-		yesButton = (ImageButton) dialog.findViewById(R.id.btnslidesave);
-		noButton = (ImageButton) dialog.findViewById(R.id.btnnotsave);
-		closeButton = (ImageButton) dialog.findViewById(R.id.closeBtn);
+		yesButton = dialog.findViewById(R.id.btnslidesave);
+		noButton = dialog.findViewById(R.id.btnnotsave);
+		closeButton = dialog.findViewById(R.id.closeBtn);
 
 		closeButton.setOnClickListener(new View.OnClickListener() 
 		{

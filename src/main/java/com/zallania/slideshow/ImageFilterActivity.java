@@ -37,7 +37,7 @@ public class ImageFilterActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.image_filter_activity_screen);
 
-		imageView = (ImageView) findViewById(R.id.image);
+		imageView = findViewById(R.id.image);
 		shownImage = ImageProcessor.getInstance().getBitmap();
 		imageView.setImageBitmap(shownImage);
 
@@ -45,7 +45,7 @@ public class ImageFilterActivity extends Activity
 		galleryItemBackground = a.getResourceId(R.styleable.FiltersGallery_android_galleryItemBackground, 0);
 		a.recycle();
 
-		Gallery gallery = (Gallery) findViewById(R.id.filter_gallery);
+		Gallery gallery = findViewById(R.id.filter_gallery);
 		gallery.setAdapter(new FilterAdapter());
 		gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() 
 		{

@@ -104,10 +104,10 @@ public class MainMenuActivity extends Activity implements View.OnClickListener {
 
 	//This method Initialize the all UI components used in activity
 	private void initComponents() {
-		enterBtnObj = (ImageButton)findViewById(R.id.enter_button); 
-		slideshowbtnObj = (ImageButton)findViewById(R.id.myslideshow_btn); 
-		helpbtnObj = (ImageButton)findViewById(R.id.help_btn); 
-		feedbackBtnObj = (ImageButton)findViewById(R.id.feedback_button);
+		enterBtnObj = findViewById(R.id.enter_button); 
+		slideshowbtnObj = findViewById(R.id.myslideshow_btn); 
+		helpbtnObj = findViewById(R.id.help_btn); 
+		feedbackBtnObj = findViewById(R.id.feedback_button);
 		
 		//setting onclick listener for buttons
 
@@ -247,7 +247,7 @@ public class MainMenuActivity extends Activity implements View.OnClickListener {
 		}
 		// Detaching background callbacks and child views lets their bitmaps be collected after
 		// destroy.
-		RelativeLayout backGround = (RelativeLayout) findViewById(R.id.mainmenuLyt);
+		RelativeLayout backGround = findViewById(R.id.mainmenuLyt);
 		unbindDrawables(backGround);
 		System.gc();
 		super.onDestroy();

@@ -180,7 +180,7 @@ public class PreviewActivity extends BaseActivity {
 	
 	private void AnimateandSlideShow() {
 		
-		slidingimage=(ImageView)findViewById(R.id.ImageView3_Left);		
+		slidingimage=findViewById(R.id.ImageView3_Left);		
 		// Images and effects wrap independently. With 3 images and 2 effects, index 3 shows image
 		// 0 with effect list entry 1.
 		imageLoader.displayImage(chooseimageUrls2.get(currentimageindex%chooseimageUrls2.size()),slidingimage, options);

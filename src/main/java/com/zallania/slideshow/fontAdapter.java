@@ -35,7 +35,7 @@ public class fontAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.fontadapter_screen, parent, false);
 		}
-		TextView font = (TextView) convertView.findViewById(R.id.font_id);
+		TextView font = convertView.findViewById(R.id.font_id);
 		String name = assetPaths[position];
 		font.setText(name.substring(name.lastIndexOf('/') + 1, name.lastIndexOf('.')));
 		font.setTypeface(Typeface.createFromAsset(context.getAssets(), name));

@@ -52,7 +52,7 @@ public class AddMusicTest {
 	public void picksMusic() {
 		Robolectric.setupContentProvider(Media.class, "media");
 		AddMusicActivity music = Robolectric.buildActivity(AddMusicActivity.class).setup().get();
-		ListView list = (ListView) music.findViewById(R.id.PhoneVideoList);
+		ListView list = music.findViewById(R.id.PhoneVideoList);
 		assertEquals(1, list.getCount());
 		assertEquals("tune.mp3", ((TextView) list.getChildAt(0).findViewById(R.id.file_name)).getText().toString());
 		assertEquals("2:05", ((TextView) list.getChildAt(0).findViewById(R.id.duration)).getText().toString());

@@ -49,7 +49,7 @@ public class BookTest {
 	//Opens My slideshows, checks the one cell's name, taps it and returns the intent it started.
 	Intent open(String name) {
 		BookActivity book = Robolectric.buildActivity(BookActivity.class).setup().get();
-		GridView grid = (GridView) book.findViewById(R.id.gridView);
+		GridView grid = book.findViewById(R.id.gridView);
 		assertEquals(1, grid.getCount());
 		assertEquals(name, ((TextView) grid.getChildAt(0).findViewById(R.id.tvCity)).getText().toString());
 		grid.performItemClick(grid.getChildAt(0), 0, 0);

@@ -70,7 +70,7 @@ public class ImageFilterTest {
 		ImageFilterActivity filter = openFilter(null, 0);
 		Bitmap snapshot = ImageProcessor.getInstance().getBitmap();
 		assertSame(snapshot, shown(filter));
-		Gallery gallery = (Gallery) filter.findViewById(R.id.filter_gallery);
+		Gallery gallery = filter.findViewById(R.id.filter_gallery);
 		assertEquals(8, gallery.getAdapter().getCount());
 		for (int i = 0; i < 8; i++) {
 			TextView cell = (TextView) gallery.getAdapter().getView(i, null, gallery);

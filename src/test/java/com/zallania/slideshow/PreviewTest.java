@@ -56,7 +56,7 @@ public class PreviewTest {
 		Intent i = shadowOf(g).getNextStartedActivity();
 		PreviewActivity a = start(i);
 		assertEquals(3000, a.period);
-		ImageView v = (ImageView) a.findViewById(R.id.ImageView3_Left);
+		ImageView v = a.findViewById(R.id.ImageView3_Left);
 		Class<?>[] anims = {null, AlphaAnimation.class, TranslateAnimation.class, RotateAnimation.class};
 		for (int k = 0; k < 5; k++) {
 			a.mUpdateResults.run();
