@@ -277,8 +277,6 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 					if (deletePosition < CommandsPreset.chooseimageUrlsOption
 							.size()) {
 						
-						Bundle extra = getIntent().getExtras();
-						
 						Intent imagefilterintent  = new Intent(DynamicGridViewDemo.this,ImageEditorActivity.class);
 						imagefilterintent.putExtra("IMAGEPATH",CommandsPreset.selectedUrls.get(deletePosition));
 						imagefilterintent.putExtra("DELETEIMAGEPATH",filearray.get(deletePosition).toString());

@@ -851,7 +851,6 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 	public void addDrawableToParent(Bitmap bmp) 
 	{
 		stikerimageCount++;
-		Random rnd = new Random();
 		// Touches on stickers are ignored while the fade-in runs (PICTURE_ADD_DURATION, 500 ms);
 		// the end listener turns them back on.
 		stikerisInteractive = false;
@@ -884,7 +883,6 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 	public void addDrawableToParent(int id) 
 	{
 		stikerimageCount++;
-		Random rnd = new Random();
 		stikerisInteractive = false;
 		Bitmap bmp = BitmapFactory.decodeResource(getResources(),id);
 		Photograph pic = new Photograph(this, bmp, bmp, 0, 150, 3, false);
@@ -965,9 +963,6 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 
 	private void handleActionUp(int ptrIndex, int ptrId, MotionEvent event) 
 	{
-		int i = (int) event.getX(ptrIndex);
-		int i11 = (int) event.getY(ptrIndex);
-
 		TouchPoint tp = stikerptrMap.get(ptrId);
 		if (tp != null) 
 		{
@@ -1145,8 +1140,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 			}
 		};
 
-		AlertDialog.Builder builder;
-		builder = new AlertDialog.Builder(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 		builder.setMessage("Are you sure you want to Delete picture ?")
 				.setPositiveButton("Yes", dialogClickListener)
@@ -1178,8 +1172,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 			}
 		};
 
-		AlertDialog.Builder builder;
-		builder = new AlertDialog.Builder(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 		builder.setMessage("Are you sure you want to Delete Text ?").setPositiveButton("Yes", dialogClickListener)
 				.setNegativeButton("No", dialogClickListener).show();
@@ -1230,15 +1223,10 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 						"fonts/Gabriola.ttf",
 						"fonts/Cupid.ttf",
 						"fonts/FiolexGirls.ttf",};
-				String fontStyle[] = new String[typeFaces.length];
-				
 				final Dialog dialog = new Dialog(ImageEditorActivity.this);  //creating dialog
 				dialog.setContentView(R.layout.fontstyle_dialogbox_screen);
 
 				ListView textFontList = dialog.findViewById(R.id.show_text_fonts_id);
-				
-				final ArrayAdapter<String> arr = new ArrayAdapter<String>(ImageEditorActivity.this,
-						android.R.layout.simple_list_item_1, fontStyle);
 				
 				textFontList.setAdapter(new fontAdapter(ImageEditorActivity.this,typeFaces));
 				textFontList.setOnItemClickListener(new AdapterView.OnItemClickListener()
@@ -1575,9 +1563,6 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 
 	private void handleActionUptxt(int ptrIndex, int ptrId, MotionEvent event) 
 	{
-		int i = (int) event.getX(ptrIndex);
-		int i11 = (int) event.getY(ptrIndex);
-
 		TouchPoint tp = stikerptrMap.get(ptrId);
 		// No entry when the finger went down during a text's fade-in.
 		if (tp == null)
@@ -1909,14 +1894,13 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 	
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) 
 	{
-		// -1 is Activity.RESULT_OK; a cancelled picker changes nothing.
-		if (resultCode == -1) 
+		// A cancelled picker changes nothing.
+		if (resultCode == RESULT_OK) 
 		{
 			if (requestCode == PICK_FROM_FILE) 
 			{
 				mImageCaptureUri = data.getData();
 
-				Bitmap bitmap = null;
 				// The path is resolved through the MediaStore DATA column, falling back to the
 				// URI's own path when no cursor is returned.
 				String path = getRealPathFromURI(mImageCaptureUri);
@@ -1926,14 +1910,14 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 				}
 				if (path != null )
 				{
-					Bitmap bitmaps = BitmapFactory.decodeFile(path);
-					if (bitmaps != null) 
+					Bitmap decoded = BitmapFactory.decodeFile(path);
+					if (decoded != null) 
 					{
 						// The background image is forced into a square of scaleX(70) per side, for
 						// example 560 by 560 on an 800 pixel tall screen. The full-size decode is
 						// then recycled at once.
-						bitmap = Bitmap.createScaledBitmap(bitmaps, scaleX(70),scaleX(70), true);
-						bitmaps.recycle();
+						Bitmap bitmap = Bitmap.createScaledBitmap(decoded, scaleX(70),scaleX(70), true);
+						decoded.recycle();
 						imageView.setImageBitmap(bitmap);
 					}
 				}
@@ -1944,18 +1928,16 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 				// The camera result is read from the file named in mImageCaptureUri, set before
 				// the camera started, not from the returned intent.
 				String path = mImageCaptureUri.getPath();
-				Bitmap bitmap = null;
 
-				Bitmap bitmaps = BitmapFactory.decodeFile(path);
-				bitmap = Bitmap.createScaledBitmap(bitmaps, scaleX(70),scaleX(70), true);
-				bitmaps.recycle();
+				Bitmap decoded = BitmapFactory.decodeFile(path);
+				Bitmap bitmap = Bitmap.createScaledBitmap(decoded, scaleX(70),scaleX(70), true);
+				decoded.recycle();
 				imageView.setImageBitmap(bitmap); 
 			}
 			else if (requestCode == PICK_FROM_FILE_ICON)
 			{
 				mImageCaptureUri = data.getData();
 
-				Bitmap bitmap = null;
 				String path = getRealPathFromURI(mImageCaptureUri);
 				if (path == null)
 				{
@@ -1963,13 +1945,13 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 				}
 				if (path != null) 
 				{
-					Bitmap bitmaps = BitmapFactory.decodeFile(path);
-					if (bitmaps != null)
+					Bitmap decoded = BitmapFactory.decodeFile(path);
+					if (decoded != null)
 					{
 						// Inserted pictures are always 200 by 200 pixels, whatever the source
 						// aspect ratio.
-						bitmap = Bitmap.createScaledBitmap(bitmaps, 200, 200,true);
-						bitmaps.recycle();
+						Bitmap bitmap = Bitmap.createScaledBitmap(decoded, 200, 200,true);
+						decoded.recycle();
 						addDrawableToParent(bitmap);
 						// Reattaches the picture gesture listeners in case the Texts panel had
 						// taken them over.
@@ -1979,12 +1961,11 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 			}
 			else if (requestCode == PICK_FROM_CAMERA_ICON)
 			{
-				String pathCam = mImageCaptureUri.getPath();
-				Bitmap bitmapObj = null;
-				Bitmap bitmaps = BitmapFactory.decodeFile(pathCam);
-				bitmapObj = Bitmap.createScaledBitmap(bitmaps, 200, 200,true);
-				bitmaps.recycle();
-				addDrawableToParent(bitmapObj);
+				String path = mImageCaptureUri.getPath();
+				Bitmap decoded = BitmapFactory.decodeFile(path);
+				Bitmap bitmap = Bitmap.createScaledBitmap(decoded, 200, 200,true);
+				decoded.recycle();
+				addDrawableToParent(bitmap);
 				touchNmove();
 			}
 		}
@@ -2236,9 +2217,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 	public void createPDF()
 	{
 		ArrayList<String> pdfImage = new ArrayList<String>();
-		File imagefile;//Creating a file.
-
-		imagefile = new File(SaveToStorageUtil.getFolderPath());
+		File imagefile = new File(SaveToStorageUtil.getFolderPath());
 		
 		if (imagefile.isDirectory())
 		{
@@ -2381,9 +2360,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 	{
 		try
 		{
-			Bitmap bitmapObj = null;
-
-			bitmapObj = BitmapScalingUtil.bitmapFromUri(this,Uri.parse(imageUri));
+			Bitmap bitmapObj = BitmapScalingUtil.bitmapFromUri(this,Uri.parse(imageUri));
 
 			imageView.setImageBitmap(bitmapObj);
 
