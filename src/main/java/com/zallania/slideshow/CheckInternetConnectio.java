@@ -13,8 +13,8 @@ public class CheckInternetConnectio {
 	static Context _context;
 
 
-	public CheckInternetConnectio(Context Context) {
-		_context = Context;
+	public CheckInternetConnectio(Context context) {
+		_context = context;
 	}
 
 	public boolean checkInterntConnection() {

@@ -71,7 +71,7 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 	private int height, width;
 	String root = Environment.getExternalStorageDirectory().toString();
 	File myDir = new File(root + "/saved_images");
-	private int deletePosition = 0;
+	private int selectedPosition = 0;
 	
 	DynGridViewAdapter m_gridviewAdapter=null;
  	DeleteZone mDeleteZone=null;
@@ -116,7 +116,7 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 	   
 	   topLyt = findViewById(R.id.topLyt);	    	   
 	   
- 	   ImageView swip = findViewById(R.id.swipeView);
+ 	   ImageView swipeView = findViewById(R.id.swipeView);
        centerImage = findViewById(R.id.imageView);
  	   centerImage.getLayoutParams().height=scaleX(40);
  	   centerImage.getLayoutParams().width=scaleX(50);
@@ -129,9 +129,9 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 	animation.addFrame(getResources().getDrawable(R.drawable.slide6), 500);
 	animation.setOneShot(false);
 
-	swip.setBackgroundDrawable(animation);
+	swipeView.setBackgroundDrawable(animation);
 	// launch the animation via a handler on the view
-	swip.post(new Starter());
+	swipeView.post(new Starter());
 	   
 	   time_seekBarObj = findViewById(R.id.timeBtn);
 	   time_seekBarObj.setProgress(CommandsPreset.time);
@@ -182,7 +182,7 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 	   
 		if (CommandsPreset.chooseimageUrlsOption.size() > 0)
 			centerImage.setImageBitmap(CommandsPreset.chooseimageUrlsOption
-					.get(deletePosition));
+					.get(selectedPosition));
 	   RelativeLayout gridLyt = findViewById(R.id.gridLyt);
 	   gv = new DynGridView(this);
 
@@ -249,10 +249,10 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 			@Override
 			public void onClick(View v) {
 				
-				// Runs only when a cell index inside the list is selected. deletePosition starts
+				// Runs only when a cell index inside the list is selected. selectedPosition starts
 				// at 0 and is changed only by onItemClick.
 				if (CommandsPreset.chooseimageUrlsOption.size() > 0) {
-					if (deletePosition < CommandsPreset.chooseimageUrlsOption
+					if (selectedPosition < CommandsPreset.chooseimageUrlsOption
 							.size()) {
 
 						deleteview();
@@ -274,15 +274,15 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 			@Override
 			public void onClick(View v) {
 				if (CommandsPreset.chooseimageUrlsOption.size() > 0) {
-					if (deletePosition < CommandsPreset.chooseimageUrlsOption
+					if (selectedPosition < CommandsPreset.chooseimageUrlsOption
 							.size()) {
 						
-						Intent imagefilterintent  = new Intent(DynamicGridViewDemo.this,ImageEditorActivity.class);
-						imagefilterintent.putExtra("IMAGEPATH",CommandsPreset.selectedUrls.get(deletePosition));
-						imagefilterintent.putExtra("DELETEIMAGEPATH",filearray.get(deletePosition).toString());
-						imagefilterintent.putExtra("IMAGEPOS",deletePosition);
-						imagefilterintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						startActivity(imagefilterintent);
+						Intent editIntent  = new Intent(DynamicGridViewDemo.this,ImageEditorActivity.class);
+						editIntent.putExtra("IMAGEPATH",CommandsPreset.selectedUrls.get(selectedPosition));
+						editIntent.putExtra("DELETEIMAGEPATH",filearray.get(selectedPosition).toString());
+						editIntent.putExtra("IMAGEPOS",selectedPosition);
+						editIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						startActivity(editIntent);
 						AdshowVariables.check = true;
 						finish();
 					} else {
@@ -369,7 +369,7 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 		Toast toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
 		toast.show();
 		// This index drives the delete and edit buttons and the large preview.
-		deletePosition = position;
+		selectedPosition = position;
 		m_gridviewAdapter.setSelectPosition(position);		
 		centerImage.setImageBitmap(CommandsPreset.chooseimageUrlsOption.get(position));
 		centerImage.invalidate();
@@ -649,10 +649,10 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 		public void run() {
 
 			String message = "Please Insert SD Card.";
-			Toast t5 = Toast.makeText(
+			Toast toast = Toast.makeText(
 					DynamicGridViewDemo.this,
 					message, 1);
-			t5.show();
+			toast.show();
 
 		}
 	};
@@ -678,9 +678,9 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 				if (name.matches("")) {
 
 					String message = "Invalid name......";
-					Toast t1 = Toast.makeText(DynamicGridViewDemo.this,
+					Toast toast = Toast.makeText(DynamicGridViewDemo.this,
 							message, 3000);
-					t1.show();
+					toast.show();
 
 				} else {
 
@@ -743,10 +743,10 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 											public void run() {
 
 												String message = "Sharing Album ......";
-												Toast t1 = Toast.makeText(
+												Toast toast = Toast.makeText(
 														DynamicGridViewDemo.this,
 														message, 3000);
-												t1.show();
+												toast.show();
 
 											}
 										});
@@ -843,12 +843,12 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 							(int) pdfWidth, (int) pdfHieght, true);
 					bitmapObj.recycle();
 
-					ByteArrayOutputStream stream2 = new ByteArrayOutputStream();
-					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream2);
+					ByteArrayOutputStream stream = new ByteArrayOutputStream();
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 
-					Image myImg2 = Image.getInstance(stream2.toByteArray());
-					myImg2.setAlignment(Image.MIDDLE);
-					doc.add(myImg2);
+					Image myImg = Image.getInstance(stream.toByteArray());
+					myImg.setAlignment(Image.MIDDLE);
+					doc.add(myImg);
 					doc.newPage();
 
 				}
@@ -940,17 +940,17 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 				dialog.dismiss();
 
 				// The item goes from the adapter, the three static lists and filearray at the same
-				// index, and its file is deleted from storage. deletePosition is not reset. After
+				// index, and its file is deleted from storage. selectedPosition is not reset. After
 				// the last item is deleted it equals the list size, so the delete and edit buttons
 				// show "select item" until another cell is clicked.
-				m_gridviewAdapter.remove(deletePosition);
-				CommandsPreset.selectedUrls.remove(deletePosition);
-				CommandsPreset.chooseimageUrlsOption.remove(deletePosition);
-				CommandsPreset.tranEffectList.remove(deletePosition);
-				filearray.get(deletePosition).delete();
+				m_gridviewAdapter.remove(selectedPosition);
+				CommandsPreset.selectedUrls.remove(selectedPosition);
+				CommandsPreset.chooseimageUrlsOption.remove(selectedPosition);
+				CommandsPreset.tranEffectList.remove(selectedPosition);
+				filearray.get(selectedPosition).delete();
 				
 
-				filearray.remove(deletePosition);
+				filearray.remove(selectedPosition);
 
 			}
 		});
@@ -1048,10 +1048,10 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 				}
 			}
 
-			File someFile = new File(audioDir, audioname);
+			File audioFile = new File(audioDir, audioname);
 			FileOutputStream fos = null;
 			try {
-				fos = new FileOutputStream(someFile);
+				fos = new FileOutputStream(audioFile);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			}
@@ -1074,59 +1074,59 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 
 		// copy effect
 
-		File efeectFile = new File(myDir + "/" + "effect");
+		File effectDir = new File(myDir + "/" + "effect");
 
-		if (!efeectFile.exists()) {
+		if (!effectDir.exists()) {
 
-			efeectFile.mkdirs();
+			effectDir.mkdirs();
 
 		} else {
-			if (efeectFile.isDirectory()) {
-				String[] children = efeectFile.list();
+			if (effectDir.isDirectory()) {
+				String[] children = effectDir.list();
 				for (int i = 0; i < children.length; i++) {
-					if (!new File(efeectFile, children[i]).isDirectory())
-						new File(efeectFile, children[i]).delete();
+					if (!new File(effectDir, children[i]).isDirectory())
+						new File(effectDir, children[i]).delete();
 				}
 			}
 		}
 		// One transition effect per line, in slide order, each followed by a newline. For example,
 		// [a, b] gives "a\nb\n".
-		String stg = "";
+		String effects = "";
 		for (int i = 0; i < CommandsPreset.tranEffectList.size(); i++) {
-			stg = stg + CommandsPreset.tranEffectList.get(i) + "\n";
+			effects = effects + CommandsPreset.tranEffectList.get(i) + "\n";
 		}
 
-		File file = new File(efeectFile, "trans.txt");
+		File file = new File(effectDir, "trans.txt");
 
 		try {
 			FileOutputStream fos = new FileOutputStream(file);
-			fos.write(stg.getBytes());
+			fos.write(effects.getBytes());
 			fos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
 		// add time
-		File timeFile = new File(myDir + "/" + "time");
+		File timeDir = new File(myDir + "/" + "time");
 
-		if (!timeFile.exists()) {
+		if (!timeDir.exists()) {
 
-			timeFile.mkdirs();
+			timeDir.mkdirs();
 
 		} else {
-			if (timeFile.isDirectory()) {
-				String[] children = timeFile.list();
+			if (timeDir.isDirectory()) {
+				String[] children = timeDir.list();
 				for (int i = 0; i < children.length; i++) {
-					if (!new File(timeFile, children[i]).isDirectory())
-						new File(timeFile, children[i]).delete();
+					if (!new File(timeDir, children[i]).isDirectory())
+						new File(timeDir, children[i]).delete();
 				}
 			}
 		}
 		// Holds the per-slide time as decimal text, for example "5".
-		File timefile = new File(timeFile, "time.txt");
+		File timeFile = new File(timeDir, "time.txt");
 
 		try {
-			FileOutputStream fos = new FileOutputStream(timefile);
+			FileOutputStream fos = new FileOutputStream(timeFile);
 			fos.write((CommandsPreset.time + "").getBytes());
 			fos.close();
 		} catch (IOException e) {

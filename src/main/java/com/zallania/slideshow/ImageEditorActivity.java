@@ -73,8 +73,8 @@ import java.util.Timer;
  */
 public class ImageEditorActivity extends Activity implements View.OnClickListener 
 {
-	RelativeLayout Lyt;
-	Animation rotateimage;
+	RelativeLayout leftLayout;
+	Animation panelAnimation;
 	public static String UpdatedTxt = null;
 	public static int color = Color.WHITE;
 	private boolean oneslidesave = true, wholeslidesave = true;
@@ -186,8 +186,8 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 	/* Initialization of variables/layout/components/controls.*/
 	private void initComponents() {
 
-		Lyt = findViewById(R.id.leftLayout);
-		rotateimage = AnimationUtils.loadAnimation(this, R.anim.translation2);
+		leftLayout = findViewById(R.id.leftLayout);
+		panelAnimation = AnimationUtils.loadAnimation(this, R.anim.translation2);
 		addmusicImageButton = findViewById(R.id.addmusicImageBtn);
 		viewImageButton = findViewById(R.id.view_btn_id);
 		saveslideImageButton = findViewById(R.id.saveSlide_btn_id);
@@ -222,7 +222,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 	/* Initialization all the values of ImageView required for displaying image. */
 	private void initImageView()
 	{
-		Bundle object = getIntent().getExtras();  //get the add path
+		Bundle extras = getIntent().getExtras();  //get the add path
 
 		WindowManager mWinMg = (WindowManager) getSystemService(Context.WINDOW_SERVICE); // for getting the size and value of device
 		_screenHeight = mWinMg.getDefaultDisplay().getHeight();
@@ -231,9 +231,9 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 
 		// Extras mean an existing slide is being edited. IMAGEPATH is shown here, while
 		// DELETEIMAGEPATH and IMAGEPOS are used when saving.
-		if (object != null) 
+		if (extras != null) 
 		{
-			String imageUri = object.getString("IMAGEPATH");
+			String imageUri = extras.getString("IMAGEPATH");
 			openBitmap(imageUri);
 		} 
 		else 
@@ -248,7 +248,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 	{
 		// All tabs are reset to unpressed first; the matching case below then marks only its own
 		// tab as pressed.
-		Lyt.setVisibility(View.INVISIBLE);
+		leftLayout.setVisibility(View.INVISIBLE);
 		shapebtnObj.setBackgroundResource(R.drawable.shapes_unpressed);
 		markerbtnObj.setBackgroundResource(R.drawable.markers_unpressed);
 		transitionbtnObj.setBackgroundResource(R.drawable.transitions_unpressed);
@@ -271,28 +271,28 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 		case R.id.shapeImageBtn:
 			shapebtnObj.setBackgroundResource(R.drawable.shapes_pressed);
 			flurryBtnAppCount("shape_btn");
-			Lyt.setVisibility(View.VISIBLE);
-			Lyt.startAnimation(rotateimage);
+			leftLayout.setVisibility(View.VISIBLE);
+			leftLayout.startAnimation(panelAnimation);
 			showShaps();
 			break;
 		case R.id.markerImageBtn:
 			markerbtnObj.setBackgroundResource(R.drawable.markers_pressed);
-			Lyt.setVisibility(View.VISIBLE);
-			Lyt.startAnimation(rotateimage);
+			leftLayout.setVisibility(View.VISIBLE);
+			leftLayout.startAnimation(panelAnimation);
 			showMarkers();
 			flurryBtnAppCount("marker_Btn_clicked");
 			break;
 		case R.id.textImageBtn:
 			showTextButton.setBackgroundResource(R.drawable.text_pressed);
-			Lyt.setVisibility(View.VISIBLE);
-			Lyt.startAnimation(rotateimage);
+			leftLayout.setVisibility(View.VISIBLE);
+			leftLayout.startAnimation(panelAnimation);
 			showTexts();
 			flurryBtnAppCount("txt_btn");
 			break;
 		case R.id.transition_btn_id:
 			transitionbtnObj.setBackgroundResource(R.drawable.transitions_pressed);
-			Lyt.setVisibility(View.VISIBLE);
-			Lyt.startAnimation(rotateimage);
+			leftLayout.setVisibility(View.VISIBLE);
+			leftLayout.startAnimation(panelAnimation);
 			flurryBtnAppCount("transition_Btn_clicked");
 			showTransition();
 			break; 
@@ -343,19 +343,19 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 				else
 				{
 					oneslidesave = false;
-					Bundle object1 = getIntent().getExtras();
+					Bundle extras = getIntent().getExtras();
 					
 					// To take the snapshot of drawing.
 					Bitmap savedfinalImage = saveFinalBitmapImage();
 					
-					if (object1 != null)
+					if (extras != null)
 					{
 						// Removing and re-inserting at IMAGEPOS replaces this slide's effect while
 						// keeping the list length and the order of the other slides.
-						CommandsPreset.tranEffectList.remove(object1.getInt("IMAGEPOS"));
-						CommandsPreset.tranEffectList.add(object1.getInt("IMAGEPOS"), tranEffect);
+						CommandsPreset.tranEffectList.remove(extras.getInt("IMAGEPOS"));
+						CommandsPreset.tranEffectList.add(extras.getInt("IMAGEPOS"), tranEffect);
 						
-						String imageUri = object1.getString("DELETEIMAGEPATH");
+						String imageUri = extras.getString("DELETEIMAGEPATH");
 						File modify = new File(imageUri);
 
 						// The old file is deleted and the snapshot is written under the same file
@@ -399,10 +399,10 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 				}
 			}
 			CommandsPreset.activityname = "Editor";
-			Intent intent_btn2 = new Intent(this, DynamicGridViewDemo.class);
+			Intent gridIntent = new Intent(this, DynamicGridViewDemo.class);
 			// Set before leaving, so onPause leaves adshow untouched.
 			AdshowVariables.check = true;
-		    startActivity(intent_btn2);
+		    startActivity(gridIntent);
 			flurryBtnAppCount("view_image_btn");
 			break;
 		}
@@ -658,8 +658,8 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 			public void onClick(View v) 
 			{
 				tranEffect = 1;
-				Animation rotateimage = AnimationUtils.loadAnimation(ImageEditorActivity.this, R.anim.fade_in);
-				outerLayout.startAnimation(rotateimage);
+				Animation animation = AnimationUtils.loadAnimation(ImageEditorActivity.this, R.anim.fade_in);
+				outerLayout.startAnimation(animation);
 			}
 		});
 		transition_three_Button.setOnClickListener(new View.OnClickListener()
@@ -668,8 +668,8 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 			public void onClick(View v) 
 			{
 				tranEffect = 2;
-				Animation rotateimage = AnimationUtils.loadAnimation(ImageEditorActivity.this, R.anim.translation);
-				outerLayout.startAnimation(rotateimage);
+				Animation animation = AnimationUtils.loadAnimation(ImageEditorActivity.this, R.anim.translation);
+				outerLayout.startAnimation(animation);
 			}
 		});
 		transition_four_Button.setOnClickListener(new View.OnClickListener()
@@ -678,8 +678,8 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 			public void onClick(View v) 
 			{
 				tranEffect = 3;
-				Animation rotateimage = AnimationUtils.loadAnimation(ImageEditorActivity.this, R.anim.custom_anim);
-				outerLayout.startAnimation(rotateimage);
+				Animation animation = AnimationUtils.loadAnimation(ImageEditorActivity.this, R.anim.custom_anim);
+				outerLayout.startAnimation(animation);
 			}
 		});
 	}
@@ -760,27 +760,27 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 				// saved first, so the slideshow has at least one slide.
 				if(pdfImage.size() == 0 && oneslidesave)
 				{
-					Handler mUIHandler2 = new Handler();
-					String state2 = Environment.getExternalStorageState();
-					if(!Environment.MEDIA_MOUNTED.equals(state2))
+					Handler mUIHandler = new Handler();
+					String state = Environment.getExternalStorageState();
+					if(!Environment.MEDIA_MOUNTED.equals(state))
 					{
 						//If there is no sdcard found.
-						mUIHandler2.post(mSDCardErrorRunnable);
+						mUIHandler.post(mSDCardErrorRunnable);
 						return;
 					}
 					
-					Bundle object2 = getIntent().getExtras();
+					Bundle extras = getIntent().getExtras();
 					
 					// To take the snapshot of drawing.
 					Bitmap savedfinalImage = saveFinalBitmapImage();
 					
-					if (object2 != null)
+					if (extras != null)
 					{
-						CommandsPreset.tranEffectList.remove(object2.getInt("IMAGEPOS"));
-						CommandsPreset.tranEffectList.add(object2.getInt("IMAGEPOS"), tranEffect);
+						CommandsPreset.tranEffectList.remove(extras.getInt("IMAGEPOS"));
+						CommandsPreset.tranEffectList.add(extras.getInt("IMAGEPOS"), tranEffect);
 						
-						String imageUri2 = object2.getString("DELETEIMAGEPATH");
-						File modify = new File(imageUri2);
+						String imageUri = extras.getString("DELETEIMAGEPATH");
+						File modify = new File(imageUri);
 
 						File modifynew = new File(SaveToStorageUtil.getFolderPath(), modify.getName());
 
@@ -1232,11 +1232,11 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 				textFontList.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		        {
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) 
+					public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 					{
 						// The shared typeface is set before the selected text view is asked to
 						// apply it; nothing is applied unless a text view is selected.
-						tf = Typeface.createFromAsset(getAssets(),typeFaces[arg2]);
+						tf = Typeface.createFromAsset(getAssets(),typeFaces[position]);
 						if (txtcurrview instanceof RotatingTxtView) 
 						{
 							RotatingTxtView pic = (RotatingTxtView) txtcurrview;
@@ -1246,14 +1246,14 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 						dialog.dismiss();
 					}
 				});
-				WindowManager.LayoutParams WMLP = dialog.getWindow().getAttributes();
+				WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 				
 				// The dialog takes the screen width divided by 1.3 (for example, 720 gives 553
 				// pixels) and the full height, docked to the left.
-				WMLP.width = (int)(_screenWidth/1.3);  //to set the wastage of screen while displaying the dialog box
-				WMLP.height = _screenHeight;
-				WMLP.gravity = Gravity.LEFT;
-				dialog.getWindow().setAttributes(WMLP);
+				params.width = (int)(_screenWidth/1.3);  //to set the wastage of screen while displaying the dialog box
+				params.height = _screenHeight;
+				params.gravity = Gravity.LEFT;
+				dialog.getWindow().setAttributes(params);
 				
 				dialog.show();
 			}
@@ -2416,27 +2416,27 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 				// Marks the slide as saved, so the View button does not save it again.
 				oneslidesave = false;
 				
-				Handler mUIHandler2 = new Handler();
-				String state2 = Environment.getExternalStorageState();
+				Handler mUIHandler = new Handler();
+				String state = Environment.getExternalStorageState();
 				
-				if(!Environment.MEDIA_MOUNTED.equals(state2))
+				if(!Environment.MEDIA_MOUNTED.equals(state))
 				{	
 					//If there is no sdcard found.
-					mUIHandler2.post(mSDCardErrorRunnable);
+					mUIHandler.post(mSDCardErrorRunnable);
 				}
 				else
 				{                                                                                                                    
-					Bundle object = getIntent().getExtras();
+					Bundle extras = getIntent().getExtras();
 					
 					// To take the snapshot of drawing.
 					Bitmap savedfinalImage = saveFinalBitmapImage();
 					
-					if (object != null) 
+					if (extras != null) 
 					{
-						CommandsPreset.tranEffectList.remove(object.getInt("IMAGEPOS"));
-						CommandsPreset.tranEffectList.add(object.getInt("IMAGEPOS"), tranEffect);
+						CommandsPreset.tranEffectList.remove(extras.getInt("IMAGEPOS"));
+						CommandsPreset.tranEffectList.add(extras.getInt("IMAGEPOS"), tranEffect);
 						
-						String imageUri = object.getString("DELETEIMAGEPATH");
+						String imageUri = extras.getString("DELETEIMAGEPATH");
 						
 						File modify = new File(imageUri);
 						File modifynew = new File(SaveToStorageUtil.getFolderPath(), modify.getName());
@@ -2483,7 +2483,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 			{
 				dialog.dismiss();
 				oneslidesave = false;
-				Bundle object = getIntent().getExtras();
+				Bundle extras = getIntent().getExtras();
 
 				// The snapshot is handed over through the ImageProcessor instance, not through the
 				// intent. EFFECTPOSITION is -1 for a new slide.
@@ -2493,10 +2493,10 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 				AdshowVariables.check = true;
 				imagefilterintent.putExtra("EFFECTVALUE", tranEffect);
 				
-				if (object != null)
+				if (extras != null)
 				{
-					String imageUri = object.getString("DELETEIMAGEPATH");
-					imagefilterintent.putExtra("EFFECTPOSITION",object.getInt("IMAGEPOS"));
+					String imageUri = extras.getString("DELETEIMAGEPATH");
+					imagefilterintent.putExtra("EFFECTPOSITION",extras.getInt("IMAGEPOS"));
 					imagefilterintent.putExtra("MODIFYIMAGEPATH",imageUri);
 				} 
 				else 
@@ -2606,51 +2606,51 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 			{
 				fis = new FileInputStream(path);
 			} 
-			catch (FileNotFoundException e1) 
+			catch (FileNotFoundException e) 
 			{
-				e1.printStackTrace();
+				e.printStackTrace();
 			}
 			// The whole audio file is read into memory, then written out in one call.
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
-			byte[] b = new byte[1024];
+			byte[] buf = new byte[1024];
 			int readNum;
 			try 
 			{
-				while ((readNum = fis.read(b)) != -1)
+				while ((readNum = fis.read(buf)) != -1)
 				{
-					bos.write(b, 0, readNum);
+					bos.write(buf, 0, readNum);
 					System.out.println("read " + readNum + " bytes,");
 				}
 				fis.close();
 			} 
-			catch (IOException e1) 
+			catch (IOException e) 
 			{
 				
 			}
 			byte[] bytes = bos.toByteArray();
 
-			File myDir2 = new File(myDir+"/"+"audio"+"/");
-			if(!myDir2.exists())
+			File audioDir = new File(myDir+"/"+"audio"+"/");
+			if(!audioDir.exists())
 			{
-				myDir2.mkdirs();
+				audioDir.mkdirs();
 			}
-			else if(myDir2.isDirectory())
+			else if(audioDir.isDirectory())
 			{
-				String children [] = myDir2.list();
+				String children [] = audioDir.list();
 				for(int i = 0; i < children.length; i++)
 				{
-					if(!new File(myDir2, children[i]).isDirectory())
+					if(!new File(audioDir, children[i]).isDirectory())
 					{
-						new File(myDir2, children[i]).delete();
+						new File(audioDir, children[i]).delete();
 					}
 				}
 			}
 			
-			File someFile = new File(myDir2, audioname);
+			File audioFile = new File(audioDir, audioname);
 			FileOutputStream fos = null;
 			try 
 			{
-				fos = new FileOutputStream(someFile);
+				fos = new FileOutputStream(audioFile);
 			} 
 			catch (FileNotFoundException e)
 			{
@@ -2682,62 +2682,62 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 			}
 		}
 
-		File myDir3 = new File(myDir+"/"+"effect");
-		if(!myDir3.exists())
+		File effectDir = new File(myDir+"/"+"effect");
+		if(!effectDir.exists())
 	    {
-	    	myDir3.mkdirs();
+	    	effectDir.mkdirs();
 	    }
-		else if(myDir3.isDirectory())
+		else if(effectDir.isDirectory())
 		{
-			String children [] = myDir3.list();
+			String children [] = effectDir.list();
 			for(int i = 0; i < children.length; i++)
 			{
-				if(!new File(myDir3, children[i]).isDirectory())
+				if(!new File(effectDir, children[i]).isDirectory())
 				{
-					new File(myDir3, children[i]).delete();
+					new File(effectDir, children[i]).delete();
 				}
 			}
 		}
 
-		String trstr = "";
+		String effects = "";
 
 		// One effect code per line, in slide order. For example, [0, 2, 1] becomes "0\n2\n1\n".
 		for(int i = 0; i<CommandsPreset.tranEffectList.size();i++)
 		{
-			trstr = trstr + CommandsPreset.tranEffectList.get(i) + "\n";		
+			effects = effects + CommandsPreset.tranEffectList.get(i) + "\n";		
 		}
 
-		File myDir4 = new File(myDir3, "trans.txt");
+		File effectFile = new File(effectDir, "trans.txt");
 		FileOutputStream fos;
 		try {
-			fos = new FileOutputStream(myDir4);
-			fos.write(trstr.getBytes());
+			fos = new FileOutputStream(effectFile);
+			fos.write(effects.getBytes());
 			fos.close();
 		} catch (IOException e)
 		{
 			e.printStackTrace();
 		}
 
-		File myDir5 = new File(myDir+"/"+"time");
-		if(!myDir5.exists())
+		File timeDir = new File(myDir+"/"+"time");
+		if(!timeDir.exists())
 	    {
-	    	myDir5.mkdirs();
+	    	timeDir.mkdirs();
 	    }
-		else if(myDir5.isDirectory())
+		else if(timeDir.isDirectory())
 		{
-			String children [] = myDir5.list();
+			String children [] = timeDir.list();
 			for(int i = 0; i < children.length; i++)
 			{
-				if(!new File(myDir5, children[i]).isDirectory())
+				if(!new File(timeDir, children[i]).isDirectory())
 				{
-					new File(myDir5, children[i]).delete();
+					new File(timeDir, children[i]).delete();
 				}
 			}
 		}
-		File myDir6 = new File(myDir5, "time.txt");
+		File timeFile = new File(timeDir, "time.txt");
 		try 
 		{
-			FileOutputStream fos2 = new FileOutputStream(myDir6);
+			FileOutputStream fos2 = new FileOutputStream(timeFile);
 			// Written as a decimal string, for example "5".
 			fos2.write((CommandsPreset.time + "").getBytes());
 			fos2.close();

@@ -79,16 +79,16 @@ public class ImageFilterActivity extends Activity
 	/* Saves the shown picture as the slide, as the editor's Normal save does, and opens a fresh editor. */
 	private void saveSlide()
 	{
-		Bundle object = getIntent().getExtras();
-		int position = object.getInt("EFFECTPOSITION");
-		int tranEffect = object.getInt("EFFECTVALUE");
+		Bundle extras = getIntent().getExtras();
+		int position = extras.getInt("EFFECTPOSITION");
+		int tranEffect = extras.getInt("EFFECTVALUE");
 
 		if (position != -1) 
 		{
 			CommandsPreset.tranEffectList.remove(position);
 			CommandsPreset.tranEffectList.add(position, tranEffect);
 
-			File modify = new File(object.getString("MODIFYIMAGEPATH"));
+			File modify = new File(extras.getString("MODIFYIMAGEPATH"));
 			File modifynew = new File(SaveToStorageUtil.getFolderPath(), modify.getName());
 
 			if (modify.isFile())

@@ -34,7 +34,7 @@ public class PreviewActivity extends BaseActivity {
 	DisplayImageOptions options;
 	public int currentimageindex = 0;
 	boolean killMe=false;
-	public ArrayList<String> chooseimageUrls2 = new ArrayList<String>();
+	public ArrayList<String> imageUrls = new ArrayList<String>();
 	public ArrayList<Integer> effectArraylist = new ArrayList<Integer>();
 	Handler mHandler; 
 	int period=8000;
@@ -49,7 +49,7 @@ public class PreviewActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.myslide);
 		AdshowVariables.check = false;
-		chooseimageUrls2.clear();
+		imageUrls.clear();
 		preferences = new Preferences(this);
 		initImageLoader(getApplicationContext());
 		// Both caches are emptied on every open, so images are loaded again from their sources.
@@ -85,12 +85,12 @@ public class PreviewActivity extends BaseActivity {
 		} catch (Exception e) {
 		}
 
-		chooseimageUrls2=CommandsPreset.selectedUrls;
+		imageUrls=CommandsPreset.selectedUrls;
 		
 		killMe = false;
 		// With no images no timer starts, so the modulo by the list size in AnimateandSlideShow
 		// never divides by zero.
-		if(chooseimageUrls2.size()>0){
+		if(imageUrls.size()>0){
 
 			//Creating an handler to post the task to the queue.
 			mHandler = new Handler();
@@ -183,7 +183,7 @@ public class PreviewActivity extends BaseActivity {
 		slidingimage=findViewById(R.id.ImageView3_Left);		
 		// Images and effects wrap independently. With 3 images and 2 effects, index 3 shows image
 		// 0 with effect list entry 1.
-		imageLoader.displayImage(chooseimageUrls2.get(currentimageindex%chooseimageUrls2.size()),slidingimage, options);
+		imageLoader.displayImage(imageUrls.get(currentimageindex%imageUrls.size()),slidingimage, options);
 		if (effectArraylist.size() > 0) {
 			effect = effectArraylist.get(currentimageindex % effectArraylist.size());
 		} else {
@@ -195,16 +195,16 @@ public class PreviewActivity extends BaseActivity {
 		// 0 means no animation, 1 fade_in, 2 translation, and any other value custom_anim.
 		if(effect!=0) {
 			if (effect==1) {
-				Animation rotateimage = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-				slidingimage.startAnimation(rotateimage);
+				Animation animation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+				slidingimage.startAnimation(animation);
 			}
 			else if(effect==2){
-				Animation rotateimage = AnimationUtils.loadAnimation(this, R.anim.translation);
-				slidingimage.startAnimation(rotateimage);
+				Animation animation = AnimationUtils.loadAnimation(this, R.anim.translation);
+				slidingimage.startAnimation(animation);
 			}
 			else{
-				Animation rotateimage = AnimationUtils.loadAnimation(this, R.anim.custom_anim);
-				slidingimage.startAnimation(rotateimage);
+				Animation animation = AnimationUtils.loadAnimation(this, R.anim.custom_anim);
+				slidingimage.startAnimation(animation);
 				}
 			}
 		
