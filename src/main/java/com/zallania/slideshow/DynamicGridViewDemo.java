@@ -170,7 +170,7 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 		// All three lists are reversed together so they stay index-aligned. This only happens for
 		// "Book" on API levels above 13. Reversing only some of them would pair each thumbnail
 		// with the wrong file.
-		if (Build.VERSION.SDK_INT > 13){	
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2){	
 			if(!CommandsPreset.activityname.equals("Editor")){
 				if(CommandsPreset.activityname.equals("Book")){
 					Collections.reverse(filearray);
@@ -651,7 +651,7 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 			String message = "Please Insert SD Card.";
 			Toast toast = Toast.makeText(
 					DynamicGridViewDemo.this,
-					message, 1);
+					message, Toast.LENGTH_LONG);
 			toast.show();
 
 		}
@@ -699,7 +699,7 @@ public class DynamicGridViewDemo extends Activity implements View.OnClickListene
 								public void run() {
 
 									Toast.makeText(DynamicGridViewDemo.this,
-											"Slide Saved..", 1).show();
+											"Slide Saved..", Toast.LENGTH_LONG).show();
 									shareDialogBox();
 								}
 							});

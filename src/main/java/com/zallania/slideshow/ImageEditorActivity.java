@@ -1350,8 +1350,8 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 					// Maps ACTION_POINTER_DOWN (5) to ACTION_DOWN (0) and ACTION_POINTER_UP (6) to
 					// ACTION_UP (1), so extra fingers go through the same down and up handlers as
 					// the first finger.
-					if (actionResolved < 7 && actionResolved > 4)
-						actionResolved = actionResolved - 5;
+					if (actionResolved >= MotionEvent.ACTION_POINTER_DOWN && actionResolved <= MotionEvent.ACTION_POINTER_UP)
+						actionResolved = actionResolved - MotionEvent.ACTION_POINTER_DOWN;
 					if (count > 1) 
 					{
 						// The pointer index is read from the action bits only for multi-touch
@@ -1783,7 +1783,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 		builder.setAdapter(adapter, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int item) {
 				if (item == 0) {
-					Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+					Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		            // Each capture gets a new file name in the external storage root, built from
 		            // the current time in milliseconds.
 		            File file = new File(Environment.getExternalStorageDirectory(), "tmp_avatar_"+ String.valueOf(System.currentTimeMillis()) + ".jpg");
@@ -1828,7 +1828,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 		builder.setAdapter(adapter, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int item) {
 				if (item == 0) {
-					Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+					Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		            File file = new File(Environment.getExternalStorageDirectory(), "tmp_avatar_"+ String.valueOf(System.currentTimeMillis()) + ".jpg");
 		            mImageCaptureUri = Uri.fromFile(file);
 
@@ -2024,8 +2024,8 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 					int actionResolved = action & MotionEvent.ACTION_MASK;
 					// Same mapping as for texts: pointer down (5) and pointer up (6) become down
 					// (0) and up (1).
-					if (actionResolved < 7 && actionResolved > 4)
-						actionResolved = actionResolved - 5;
+					if (actionResolved >= MotionEvent.ACTION_POINTER_DOWN && actionResolved <= MotionEvent.ACTION_POINTER_UP)
+						actionResolved = actionResolved - MotionEvent.ACTION_POINTER_DOWN;
 					if (count > 1) 
 					{
 						// For example, action 0x0106 gives pointer index 1; for moves the index
