@@ -968,7 +968,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 		{
 			if (tp.isValid())
 			{
-				Photograph pic = (Photograph) stikerparent.findViewWithTag(tp.extra);
+				Photograph pic = stikerparent.findViewWithTag(tp.extra);
 				pic.removeTouchPoint(ptrId);
 				pic.isHighQuality = false;
 			}
@@ -1011,7 +1011,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 				{
 					// Movements smaller than 3 pixels only update the stored point.
 					if (Math.abs(diffX) >= 3 || Math.abs(diffY) >= 3) {
-						Photograph pic = (Photograph) stikerparent.findViewWithTag(tp.extra);
+						Photograph pic = stikerparent.findViewWithTag(tp.extra);
 						int numPtsContact = pic.getCountPointsOfContact();
 						pic.refresh();
 
@@ -1572,7 +1572,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 
 		if (tp.isValid()) 
 		{
-			RotatingTxtView pic = (RotatingTxtView) stikerparent.findViewWithTag(tp.extra);
+			RotatingTxtView pic = stikerparent.findViewWithTag(tp.extra);
 			pic.removeTouchPoint(ptrId);
 			pic.isHighQuality = false;
 		}
@@ -1611,7 +1611,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 					// Movements smaller than 3 pixels only update the stored point.
 					if (Math.abs(diffX) >= 3 || Math.abs(diffY) >= 3) 
 					{
-						RotatingTxtView pic = (RotatingTxtView) stikerparent.findViewWithTag(tp.extra);
+						RotatingTxtView pic = stikerparent.findViewWithTag(tp.extra);
 						int numPtsContact = pic.getCountPointsOfContact();
 
 						if (numPtsContact == 1) 
