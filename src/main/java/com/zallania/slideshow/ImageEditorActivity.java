@@ -1973,7 +1973,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 
 	public String getRealPathFromURI(Uri contentUri)
 	{
-		String s = null;
+		String path = null;
 		String[] proj = { MediaStore.Images.Media.DATA };
 		Cursor cursor = managedQuery(contentUri, proj, null, null, null);
 		if (cursor != null) 
@@ -1981,9 +1981,9 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 			// Takes the path from the first row.
 			int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 			cursor.moveToFirst();
-			s = cursor.getString(column_index);		
+			path = cursor.getString(column_index);		
 		}
-		return s;
+		return path;
 	}
 
 	/* For sticker controls added to the stickergrandParent.*/
